@@ -1,0 +1,36 @@
+package com.sdk;
+
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.sdk.comm.AdLog;
+
+/**
+ * Clears an express ad's container once a dislike reason is picked; cancelling only logs.
+ */
+public final class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+   final ViewGroup group;
+
+   DislikeCallback(ViewGroup group) {
+      this.group = group;
+   }
+
+   @Override
+   public void onCancel() {
+      AdLog.log("AdSdk-TtAdShowUtil", "点击取消");
+   }
+
+   @Override
+   public void onSelected(int position, String value, boolean enforce) {
+      StringBuilder message = new StringBuilder();
+      message.append("点击 ");
+      message.append(value);
+      AdLog.log("AdSdk-TtAdShowUtil", message.toString());
+      // Removes every child of the group, not only the ad view.
+      this.group.removeAllViews();
+   }
+
+   @Override
+   public void onShow() {
+   }
+}
