@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c.b0.d.t;
-
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -16,6 +14,7 @@ import com.sdk.s.AdBean;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Stateless singleton that puts loaded ad objects on screen. Each public method accepts only the
@@ -40,7 +39,7 @@ public final class TtAdShowUtil {
    private final void showNativeExpressAd(Activity activity, ViewGroup group, AdBean adBean) {
       Object adObject = adBean.getAd();
       // A loaded native express result may be a list; only its first ad is shown
-      if (t.d(adObject)) {
+      if (TypeIntrinsics.isMutableList(adObject)) {
          // An empty list makes get(0) throw IndexOutOfBoundsException before any view is touched.
          adObject = ((List)adObject).get(0);
       }

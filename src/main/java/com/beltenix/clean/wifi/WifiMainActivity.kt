@@ -128,7 +128,7 @@ class WifiMainActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_permission).setOnClickListener {
             // If this check fails, the permission flow goes through PermissionHelper. Otherwise
             // each click fixes only the first missing step, GPS before Wi-Fi, and returns.
-            if (!PermissionUtils.b(
+            if (!PermissionUtils.hasSelfPermissions(
                     this@WifiMainActivity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -369,7 +369,7 @@ class WifiMainActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.rv_nearby_wifi).adapter?.notifyDataSetChanged()
 
             findViewById<CardView>(R.id.cv_nearby_wifi).visibility =
-                if (mWifiList.isNotEmpty() && PermissionUtils.b(
+                if (mWifiList.isNotEmpty() && PermissionUtils.hasSelfPermissions(
                         this@WifiMainActivity,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
@@ -503,7 +503,7 @@ class WifiMainActivity : AppCompatActivity() {
 
         // This is reset on every call because the override below may have hidden it earlier.
         findViewById<View>(R.id.view_wifi_disable_top).visibility = View.VISIBLE
-        if (!PermissionUtils.b(
+        if (!PermissionUtils.hasSelfPermissions(
                 this@WifiMainActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

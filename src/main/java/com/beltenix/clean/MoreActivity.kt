@@ -1,0 +1,3 @@
+package com.beltenix.clean
+
+class MoreActivity : FeatureActivity()

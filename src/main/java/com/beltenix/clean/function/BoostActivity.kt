@@ -1,0 +1,5 @@
+package com.beltenix.clean.function
+
+import com.beltenix.clean.FeatureActivity
+
+class BoostActivity : FeatureActivity()

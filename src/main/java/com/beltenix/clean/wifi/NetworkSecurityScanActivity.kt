@@ -1,0 +1,5 @@
+package com.beltenix.clean.wifi
+
+import com.beltenix.clean.FeatureActivity
+
+class NetworkSecurityScanActivity : FeatureActivity()
