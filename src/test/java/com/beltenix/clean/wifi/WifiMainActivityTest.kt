@@ -1,11 +1,11 @@
 package com.beltenix.clean.wifi
 
 import android.content.Intent
-import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -122,11 +122,11 @@ class WifiMainActivityTest {
         assertEquals("AlreadyCleanActivity" to 3, main.next())
         assertEquals(2L, CommUtil.getSharedPreference().getLong("key_function_record_3", 0))
 
-        main.findViewById<android.view.View>(R.id.tv_network_detail).performClick()
+        main.findViewById<View>(R.id.tv_network_detail).performClick()
         assertEquals("Home", shadowOf(main).nextStartedActivity.getStringExtra("key_wifi_ssid"))
-        main.findViewById<android.view.View>(R.id.tv_network_safe).performClick()
+        main.findViewById<View>(R.id.tv_network_safe).performClick()
         assertEquals("NetworkSecurityScanActivity" to -1, main.next())
-        main.findViewById<android.view.View>(R.id.tv_network_measure_speed).performClick()
+        main.findViewById<View>(R.id.tv_network_measure_speed).performClick()
         assertEquals("WifiTestActivity" to -1, main.next())
         main.findViewById<ImageView>(R.id.iv_setting).performClick()
         assertEquals("MoreActivity" to -1, main.next())
@@ -136,7 +136,7 @@ class WifiMainActivityTest {
     fun networkDetailOpensNothingWithoutAConnection() {
         noAutoBoost()
         val main = launchMain().get()
-        main.findViewById<android.view.View>(R.id.tv_network_detail).performClick()
+        main.findViewById<View>(R.id.tv_network_detail).performClick()
         assertNull(main.next())
     }
 
