@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.sdk.comm.util.CommUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +49,9 @@ fun scanResult(ssid: String, level: Int) = ScanResult().apply {
     SSID = ssid
     this.level = level
 }
+
+/** Marks the first launch as done, so launching does not start the automatic Wi-Fi boost. */
+fun noAutoBoost() = CommUtil.getSharedPreference().put("key_first_auto_boost", false)
 
 fun launchMain(funType: Int? = null): ActivityController<WifiMainActivity> =
     Robolectric.buildActivity(WifiMainActivity::class.java, Intent(app, WifiMainActivity::class.java).apply {

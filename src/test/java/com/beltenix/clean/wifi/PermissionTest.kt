@@ -13,7 +13,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lightedge.lightassistant.R
-import com.sdk.comm.util.CommUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,7 @@ class PermissionTest {
     private val denied = intArrayOf(PackageManager.PERMISSION_DENIED)
 
     private fun launch(funType: Int? = null): WifiMainActivity {
-        CommUtil.getSharedPreference().put("key_first_auto_boost", false)
+        noAutoBoost()
         return launchMain(funType).get()
     }
 

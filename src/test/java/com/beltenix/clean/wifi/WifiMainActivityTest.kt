@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowWifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class WifiMainActivityTest {
-    private fun noAutoBoost() = CommUtil.getSharedPreference().put("key_first_auto_boost", false)
-
     @Test
     fun connectedScreenShowsNetworkSignalAndBoostTips() {
         allowLocation()
