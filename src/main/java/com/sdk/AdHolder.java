@@ -3,9 +3,9 @@ package com.sdk;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.sdk.bean.AdBean;
 import com.sdk.bean.RealAdConfigBean;
 import com.sdk.comm.AdLog;
-import com.sdk.s.AdBean;
 
 /**
  * Holds the ad of one virtual slot. It loads through the ad SDK by the slot's real config, hands a

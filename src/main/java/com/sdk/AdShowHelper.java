@@ -3,8 +3,8 @@ package com.sdk;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.sdk.bean.AdBean;
 import com.sdk.bean.RealAdConfigBean;
-import com.sdk.s.AdBean;
 
 /**
  * Shows a loaded ad through TtAdShowUtil by its ad type. Splash and native express ads go into the

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.sdk.s.AdBean;
+import com.sdk.bean.AdBean;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.sdk.bean.AdBean;
 import com.sdk.bean.RealAdConfigBean;
-import com.sdk.s.AdBean;
 
 import java.util.List;
 

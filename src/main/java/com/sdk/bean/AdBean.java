@@ -1,4 +1,4 @@
-package com.sdk.s;
+package com.sdk.bean;
 
 /**
  * A loaded ad: the ad SDK's object (or list of objects) and its RealAdConfigBean AD_TYPE_* code.
