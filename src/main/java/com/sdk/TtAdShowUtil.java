@@ -22,12 +22,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * IllegalStateException.
  */
 public final class TtAdShowUtil {
-   public static final TtAdShowUtil instance;
-
-   static {
-      TtAdShowUtil util = new TtAdShowUtil();
-      instance = util;
-   }
+   public static final TtAdShowUtil instance = new TtAdShowUtil();
 
    private TtAdShowUtil() {
    }
@@ -44,16 +39,9 @@ public final class TtAdShowUtil {
          adObject = ((List)adObject).get(0);
       }
 
-      boolean isExpressAd;
-      if (adObject instanceof TTNativeExpressAd) {
-         isExpressAd = true;
-      } else {
-         isExpressAd = false;
-      }
-
       // Anything other than a TTNativeExpressAd, including a list whose first element is of
       // another class, ends in IllegalStateException.
-      if (isExpressAd) {
+      if (adObject instanceof TTNativeExpressAd) {
          TTNativeExpressAd ad = (TTNativeExpressAd)adObject;
          // Bound before the view is attached, so a later dislike choice clears the whole
          // container.
@@ -77,54 +65,40 @@ public final class TtAdShowUtil {
          }
 
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 
    public final void showFullScreenVideo(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      boolean isFullScreenVideo;
       // 4 equals RealAdConfigBean.AD_TYPE_FULL_SCREEN_VIDEO.
       if (ttAdBean.getAdType() == 4) {
-         isFullScreenVideo = true;
-      } else {
-         isFullScreenVideo = false;
-      }
-
-      if (isFullScreenVideo) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTFullScreenVideoAd) {
             ((TTFullScreenVideoAd)adObject).showFullScreenVideoAd(activity);
          } else {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
          }
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 
    public final void showInteractionExpressAd2(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      boolean isInterstitial;
       // 3 equals AD_TYPE_INTERSTITIAL_EXPRESS. The ad is shown over the activity, and no container
       // is involved.
       if (ttAdBean.getAdType() == 3) {
-         isInterstitial = true;
-      } else {
-         isInterstitial = false;
-      }
-
-      if (isInterstitial) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTNativeExpressAd) {
             ((TTNativeExpressAd)adObject).showInteractionExpressAd(activity);
          } else {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
          }
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 
@@ -132,57 +106,36 @@ public final class TtAdShowUtil {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(container, "container");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      boolean isNativeExpress;
       // 2 equals AD_TYPE_NATIVE_EXPRESS, the only type here that needs a container from the
       // caller.
       if (ttAdBean.getAdType() == 2) {
-         isNativeExpress = true;
-      } else {
-         isNativeExpress = false;
-      }
-
-      if (isNativeExpress) {
          this.showNativeExpressAd(activity, container, ttAdBean);
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 
    public final void showRewardVideo(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      boolean isReward;
       // 5 equals AD_TYPE_REWARD.
       if (ttAdBean.getAdType() == 5) {
-         isReward = true;
-      } else {
-         isReward = false;
-      }
-
-      if (isReward) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTRewardVideoAd) {
             ((TTRewardVideoAd)adObject).showRewardVideoAd(activity);
          } else {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
          }
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 
    public final void showSplash(ViewGroup container, AdBean ttAdBean, boolean notAllowSdkCountdown) {
       Intrinsics.checkParameterIsNotNull(container, "container");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      boolean isSplash;
       // 1 equals AD_TYPE_SPLASH.
       if (ttAdBean.getAdType() == 1) {
-         isSplash = true;
-      } else {
-         isSplash = false;
-      }
-
-      if (isSplash) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTSplashAd) {
             // Applied before the view is attached; false leaves the ad's countdown setting
@@ -203,10 +156,10 @@ public final class TtAdShowUtil {
             container.setVisibility(View.VISIBLE);
             container.addView(splashView);
          } else {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
          }
       } else {
-         throw new IllegalStateException("Check failed.".toString());
+         throw new IllegalStateException("Check failed.");
       }
    }
 }
