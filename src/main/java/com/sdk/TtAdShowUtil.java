@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.sdk.bean.AdBean;
+import com.sdk.bean.RealAdConfigBean;
 
 import java.util.List;
 
@@ -72,8 +73,7 @@ public final class TtAdShowUtil {
    public final void showFullScreenVideo(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      // 4 equals RealAdConfigBean.AD_TYPE_FULL_SCREEN_VIDEO.
-      if (ttAdBean.getAdType() == 4) {
+      if (ttAdBean.getAdType() == RealAdConfigBean.AD_TYPE_FULL_SCREEN_VIDEO) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTFullScreenVideoAd) {
             ((TTFullScreenVideoAd)adObject).showFullScreenVideoAd(activity);
@@ -88,9 +88,8 @@ public final class TtAdShowUtil {
    public final void showInteractionExpressAd2(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      // 3 equals AD_TYPE_INTERSTITIAL_EXPRESS. The ad is shown over the activity, and no container
-      // is involved.
-      if (ttAdBean.getAdType() == 3) {
+      // The ad is shown over the activity, and no container is involved.
+      if (ttAdBean.getAdType() == RealAdConfigBean.AD_TYPE_INTERSTITIAL_EXPRESS) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTNativeExpressAd) {
             ((TTNativeExpressAd)adObject).showInteractionExpressAd(activity);
@@ -106,9 +105,8 @@ public final class TtAdShowUtil {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(container, "container");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      // 2 equals AD_TYPE_NATIVE_EXPRESS, the only type here that needs a container from the
-      // caller.
-      if (ttAdBean.getAdType() == 2) {
+      // The only type here that needs a container from the caller.
+      if (ttAdBean.getAdType() == RealAdConfigBean.AD_TYPE_NATIVE_EXPRESS) {
          this.showNativeExpressAd(activity, container, ttAdBean);
       } else {
          throw new IllegalStateException("Check failed.");
@@ -118,8 +116,7 @@ public final class TtAdShowUtil {
    public final void showRewardVideo(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      // 5 equals AD_TYPE_REWARD.
-      if (ttAdBean.getAdType() == 5) {
+      if (ttAdBean.getAdType() == RealAdConfigBean.AD_TYPE_REWARD) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTRewardVideoAd) {
             ((TTRewardVideoAd)adObject).showRewardVideoAd(activity);
@@ -134,8 +131,7 @@ public final class TtAdShowUtil {
    public final void showSplash(ViewGroup container, AdBean ttAdBean, boolean notAllowSdkCountdown) {
       Intrinsics.checkParameterIsNotNull(container, "container");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
-      // 1 equals AD_TYPE_SPLASH.
-      if (ttAdBean.getAdType() == 1) {
+      if (ttAdBean.getAdType() == RealAdConfigBean.AD_TYPE_SPLASH) {
          Object adObject = ttAdBean.getAd();
          if (adObject instanceof TTSplashAd) {
             // Applied before the view is attached; false leaves the ad's countdown setting
