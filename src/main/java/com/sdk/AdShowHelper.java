@@ -24,7 +24,7 @@ public final class AdShowHelper {
             util.showNativeExpressContainer(activity, container, adBean);
             break;
          case RealAdConfigBean.AD_TYPE_INTERSTITIAL_EXPRESS:
-            util.showInteractionExpressAd2(activity, adBean);
+            util.showInteractionExpressAd(activity, adBean);
             break;
          case RealAdConfigBean.AD_TYPE_FULL_SCREEN_VIDEO:
             util.showFullScreenVideo(activity, adBean);

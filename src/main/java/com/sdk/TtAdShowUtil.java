@@ -85,7 +85,7 @@ public final class TtAdShowUtil {
       }
    }
 
-   public final void showInteractionExpressAd2(Activity activity, AdBean ttAdBean) {
+   public final void showInteractionExpressAd(Activity activity, AdBean ttAdBean) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(ttAdBean, "ttAdBean");
       // The ad is shown over the activity, and no container is involved.
