@@ -22,10 +22,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
 
    @Override
    public void onSelected(int position, String value, boolean enforce) {
-      StringBuilder message = new StringBuilder();
-      message.append("点击 ");
-      message.append(value);
-      AdLog.log("AdSdk-TtAdShowUtil", message.toString());
+      AdLog.log("AdSdk-TtAdShowUtil", "点击 " + value);
       // Removes every child of the group, not only the ad view.
       this.group.removeAllViews();
    }

@@ -10,12 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommHolder {
    public static CommProxy mCommProxy;
    public static Application mContext;
-   public static final CommHolder instance;
-
-   static {
-      CommHolder holder = new CommHolder();
-      instance = holder;
-   }
+   public static final CommHolder instance = new CommHolder();
 
    private CommHolder() {
    }

@@ -8,12 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are rejected by the parameter checks before anything is sent.
  */
 public final class EventReporter {
-   public static final EventReporter instance;
-
-   static {
-      EventReporter reporter = new EventReporter();
-      instance = reporter;
-   }
+   public static final EventReporter instance = new EventReporter();
 
    private EventReporter() {
    }
@@ -24,14 +19,10 @@ public final class EventReporter {
       // "||", so the record ends with the separator. For reportAdFill("a", 300) at time 1000 the
       // record is "103||1000||a||ad_fill||||300||". Empty fields leave adjacent separators. Values
       // are not escaped, so a value containing "||" shifts every later field.
-      StringBuffer buffer = (new StringBuffer()).append(funcId).append("||");
-      long now = System.currentTimeMillis();
-      String record = buffer.append(now).append("||").append(obj).append("||").append(key).append("||").append(enter).append("||").append(extra).append("||").toString();
+      String record = new StringBuffer().append(funcId).append("||").append(System.currentTimeMillis()).append("||").append(obj).append("||").append(key).append("||").append(enter).append("||").append(extra).append("||").toString();
       // Throws UninitializedPropertyAccessException if CommHolder.init was never called, and
       // nothing is logged.
-      CommProxy commProxy = CommHolder.instance.getCommProxy();
-      Intrinsics.checkExpressionValueIsNotNull(record, "stringBuffer.toString()");
-      commProxy.logEvent(record);
+      CommHolder.instance.getCommProxy().logEvent(record);
    }
 
    /**
