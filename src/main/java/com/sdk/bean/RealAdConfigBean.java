@@ -2,7 +2,6 @@ package com.sdk.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RealAdConfigBean {
@@ -18,18 +17,12 @@ public final class RealAdConfigBean {
    public static final int AD_TYPE_NATIVE_EXPRESS = 2;
    public static final int AD_TYPE_REWARD = 5;
    public static final int AD_TYPE_SPLASH = 1;
-   public static final Companion Companion;
    @SerializedName("ad_id")
    private String mAdId;
    @SerializedName("data_source")
    private int mAdDataSource;
    @SerializedName("ad_type")
    private int mAdType;
-
-   static {
-      Companion companion = new Companion(null);
-      Companion = companion;
-   }
 
    public RealAdConfigBean() {
       // -1 matches none of the constants above, so an unset source or type equals no known code.
@@ -62,18 +55,5 @@ public final class RealAdConfigBean {
 
    public final void setMAdType(int mAdType) {
       this.mAdType = mAdType;
-   }
-
-   /**
-    * Holds no members; all constants live on the outer class.
-    */
-   public static final class Companion {
-      private Companion() {
-      }
-
-      // Constructor used by Kotlin-generated code
-      public Companion(DefaultConstructorMarker marker) {
-         this();
-      }
    }
 }
