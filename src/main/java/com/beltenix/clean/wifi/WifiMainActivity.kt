@@ -663,10 +663,7 @@ class WifiMainActivity : AppCompatActivity() {
     }
 
     fun showPermissionToast() {
-        val toastHelper = b_2(
-            this
-        )
-        toastHelper.h((getString(R.string.cannot_get_permissions)))
+        b_2(this).h(getString(R.string.cannot_get_permissions))
     }
 
     fun proceedPermissionRequest(request: PermissionRequest) {
